@@ -1,0 +1,43 @@
+package com.renlarex.apps.basicmathspractice.ui.addition;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.renlarex.apps.basicmathspractice.AdditionQuestionsGenerator;
+import com.renlarex.apps.basicmathspractice.BasicMathsQuestionsGenerator;
+import com.renlarex.apps.basicmathspractice.MainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Holds one addition question and its answer. The constructor generates them once, so they survive
+ * configuration changes for as long as this ViewModel lives.
+ */
+public class AdditionViewModel extends ViewModel {
+
+    private BasicMathsQuestionsGenerator basicQuestion = null;
+    private MutableLiveData<ArrayList<String>> mQuestion;
+    private MutableLiveData<ArrayList<String>> mAnswer;
+
+    public AdditionViewModel() {
+        mQuestion = new MutableLiveData<ArrayList<String>>();
+        mAnswer = new MutableLiveData<ArrayList<String>>();
+
+        basicQuestion = new AdditionQuestionsGenerator();
+        // Complexity is read only here, so a later change affects the next ViewModel, not this
+        // question.
+        basicQuestion.populateRandomQuestion(new MainActivity().getComplexity());
+        // Question and answer come from the same generator, so they describe the same problem.
+        mQuestion.setValue(((AdditionQuestionsGenerator)basicQuestion).getQuestion());
+        mAnswer.setValue(((AdditionQuestionsGenerator)basicQuestion).getAnswer());
+    }
+
+    public LiveData<ArrayList<String>> getQuestion() {
+        return mQuestion;
+    }
+
+    public LiveData<ArrayList<String>> getAnswer() {
+        return mAnswer;
+    }
+}

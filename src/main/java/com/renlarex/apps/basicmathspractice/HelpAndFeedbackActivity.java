@@ -66,41 +66,42 @@ public class HelpAndFeedbackActivity extends AppCompatActivity {
         txtViewAppVersion.setText("Version: " + packageInfo.versionName);
 
         SpannableStringBuilder cs = new SpannableStringBuilder();
-        // Each icon is drawn over the space just appended: the span covers only the last
-        // character, from length - 1 to length. Append a placeholder space before every setSpan,
-        // or the image will cover a letter of the text instead.
-        cs.append("Just tap on to").append(" ");
+        // Each icon is drawn over the object replacement character just appended: the span covers
+        // only the last character, from length - 1 to length. Append a placeholder before every
+        // setSpan, or the image will cover a letter of the text instead. A space would not do: at
+        // the end of a line it is trimmed, and its icon with it.
+        cs.append("Just tap on to").append("\uFFFC");
         cs.setSpan(new ImageSpan(this, R.drawable.only_new_question_button_shape), cs.length() - 1, cs.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         cs.append(" button to generate a new question of already selected maths operation type.");
-        cs.append("If you want to change the operation type, just select the appropriate type among").append(" ");
+        cs.append("If you want to change the operation type, just select the appropriate type among").append("\uFFFC");
         cs.setSpan(new ImageSpan(this, R.drawable.ic_icons8_add_50), cs.length() - 1, cs.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        cs.append(" Addition,").append(" ");
+        cs.append(" Addition,").append("\uFFFC");
         cs.setSpan(new ImageSpan(this, R.drawable.ic_icons8_subtraction_50), cs.length() - 1, cs.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        cs.append(" Subtraction,").append(" ");
+        cs.append(" Subtraction,").append("\uFFFC");
         cs.setSpan(new ImageSpan(this, R.drawable.ic_icons8_multiplication_50), cs.length() - 1, cs.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        cs.append(" Multiplication or").append(" ");
+        cs.append(" Multiplication or").append("\uFFFC");
         cs.setSpan(new ImageSpan(this, R.drawable.ic_icons8_division_50), cs.length() - 1, cs.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        cs.append(" Division by tapping on to the").append(" ");
+        cs.append(" Division by tapping on to the").append("\uFFFC");
         cs.setSpan(new ImageSpan(this, R.drawable.ic_round_menu_24), cs.length() - 1, cs.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        cs.append("Menu or by tapping on to").append(" ");
+        cs.append("Menu or by tapping on to").append("\uFFFC");
         cs.setSpan(new ImageSpan(this, R.drawable.only_operation_button), cs.length() - 1, cs.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         cs.append(" button.");
         textViewHeading2_content.setText(cs);
 
         SpannableStringBuilder cs1 = new SpannableStringBuilder();
-        // Same pattern here, with one trailing placeholder space per icon.
-        cs1.append("To change the complexity, go to").append(" ");
+        // Same pattern here, with one trailing placeholder per icon.
+        cs1.append("To change the complexity, go to").append("\uFFFC");
         cs1.setSpan(new ImageSpan(this, R.drawable.ic_round_menu_24), cs1.length() - 1, cs1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        cs1.append(" Menu, then go to").append(" ");
+        cs1.append(" Menu, then go to").append("\uFFFC");
         cs1.setSpan(new ImageSpan(this, R.drawable.ic_round_settings_24), cs1.length() - 1, cs1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        cs1.append(" Settings, and choose complexity among Easy, Medium or Hard. You can also do the same by tapping on to").append(" ");
+        cs1.append(" Settings, and choose complexity among Easy, Medium or Hard. You can also do the same by tapping on to").append("\uFFFC");
         cs1.setSpan(new ImageSpan(this, R.drawable.only_complexity_button), cs1.length() - 1, cs1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         cs1.append(" button.");
         textViewHeading3_content.setText(cs1);
 
 
         SpannableStringBuilder cs2 = new SpannableStringBuilder();
-        cs2.append("Once a question is solved, kids can type their answer in the place provided and then tap on to").append(" ");
+        cs2.append("Once a question is solved, kids can type their answer in the place provided and then tap on to").append("\uFFFC");
         cs2.setSpan(new ImageSpan(this, R.drawable.only_verify_answer_button_shape), cs2.length() - 1, cs2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         cs2.append(" button to validate their answer whether the answer was CORRECT or INCORRECT.");
         textViewHeading5_content.setText(cs2);

@@ -10,16 +10,22 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.preference.PreferenceManager;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -71,6 +77,10 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static int picture(MainActivity activity, int fab) {
+        return shadowOf(((ImageView) activity.findViewById(fab)).getDrawable()).getCreatedFromResId();
+    }
+
     static String dialogTitle() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog.isShowing() ? ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString() : null;
@@ -93,6 +103,8 @@ public class MainActivityTest {
         }
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.layoutFabAdd).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.layoutFabEasy).getVisibility());
+        assertEquals(R.drawable.ic_icons8_add_50, picture(activity, R.id.fabOperation));
+        assertEquals(R.drawable.ic_complexity_medium_yellow_only, picture(activity, R.id.fabComplexity));
     }
 
     @Test
@@ -145,36 +157,129 @@ public class MainActivityTest {
     public void operationRowsSwitchTheQuestion() {
         MainActivity activity = launch().get();
         tap(activity, activity.findViewById(R.id.fabOperation));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutFabDiv).getVisibility());
-        tap(activity, activity.findViewById(R.id.fabDivision));
-        assertEquals("Division [ MEDIUM ]", title(activity));
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.layoutFabDiv).getVisibility());
-        TextView divisor = activity.findViewById(R.id.num1Divisor);
-        TextView dividend = activity.findViewById(R.id.num2Dividend);
-        long quotient = Long.parseLong(dividend.getText().toString()) / Long.parseLong(divisor.getText().toString());
-        long remainder = Long.parseLong(dividend.getText().toString()) % Long.parseLong(divisor.getText().toString());
-        ((EditText) activity.findViewById(R.id.editTextQuotient)).setText(String.valueOf(quotient));
-        ((EditText) activity.findViewById(R.id.editTextRemainder)).setText(remainder == 0 ? "" : String.valueOf(remainder));
-        tap(activity, activity.findViewById(R.id.verifyAnswer));
-        assertEquals("CORRECT ANSWER", dialogTitle());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutFabSub).getVisibility());
+        assertEquals(R.drawable.ic_round_close_24, picture(activity, R.id.fabOperation));
+        tap(activity, activity.findViewById(R.id.fabSubtraction));
+        assertEquals("Subtraction [ MEDIUM ]", title(activity));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.layoutFabSub).getVisibility());
+        assertEquals(R.drawable.ic_icons8_subtraction_50, picture(activity, R.id.fabOperation));
+        String question = rows(activity);
+        assertTrue(question.contains("-"));
+
+        tap(activity, activity.findViewById(R.id.fabOperation));
+        tap(activity, activity.findViewById(R.id.layoutFabSub));
+        assertEquals(question, rows(activity));
     }
 
     @Test
-    public void drawerItemsSwitchTheQuestion() {
+    public void divisionChecksQuotientAndRemainder() {
         MainActivity activity = launch().get();
+        tap(activity, activity.findViewById(R.id.fabOperation));
+        tap(activity, activity.findViewById(R.id.layoutFabDiv));
+        assertEquals("Division [ MEDIUM ]", title(activity));
+        EditText quotient = activity.findViewById(R.id.editTextQuotient);
+        EditText remainder = activity.findViewById(R.id.editTextRemainder);
+        View verify = activity.findViewById(R.id.verifyAnswer);
+
+        tap(activity, verify);
+        assertEquals("NO ANSWER GIVEN", dialogTitle());
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+
+        while (divide(activity)[1] == 0) {
+            tap(activity, activity.findViewById(R.id.newQuestion));
+        }
+        quotient.setText(String.valueOf(divide(activity)[0]));
+        tap(activity, verify);
+        assertEquals("INCORRECT ANSWER", dialogTitle());
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        remainder.setText(String.valueOf(divide(activity)[1]));
+        tap(activity, verify);
+        assertEquals("CORRECT ANSWER", dialogTitle());
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+
+        // An EASY division has no remainder, and a blank remainder box counts as 0.
+        tap(activity, activity.findViewById(R.id.fabComplexity));
+        tap(activity, activity.findViewById(R.id.layoutFabEasy));
+        assertEquals("Division [ EASY ]", title(activity));
+        ((EditText) activity.findViewById(R.id.editTextQuotient)).setText(String.valueOf(divide(activity)[0]));
+        tap(activity, verify);
+        assertEquals("CORRECT ANSWER", dialogTitle());
+    }
+
+    /** The quotient and remainder of the division on screen. */
+    static long[] divide(MainActivity activity) {
+        long divisor = Long.parseLong(((TextView) activity.findViewById(R.id.num1Divisor)).getText().toString());
+        long dividend = Long.parseLong(((TextView) activity.findViewById(R.id.num2Dividend)).getText().toString());
+        return new long[] {dividend / divisor, dividend % divisor};
+    }
+
+    @Test
+    public void drawerItemsSwitchTheQuestionAndCloseTheDrawer() {
+        MainActivity activity = launch().get();
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
         NavigationView nav = activity.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.menu_item_multiplication, 0);
         assertEquals("Multiplication [ MEDIUM ]", title(activity));
         assertTrue(rows(activity).contains("x"));
+        assertEquals(R.drawable.ic_icons8_multiplication_50, picture(activity, R.id.fabOperation));
+        // Robolectric does not draw by itself: draw the frames of the closing slide.
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 100 && drawer.isDrawerOpen(GravityCompat.START); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
 
     @Test
-    public void levelRowsStoreTheLevel() {
+    public void levelRowsStoreTheLevelAndRebuildTheQuestion() {
         MainActivity activity = launch().get();
         tap(activity, activity.findViewById(R.id.fabComplexity));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutFabHard).getVisibility());
         tap(activity, activity.findViewById(R.id.layoutFabHard));
         assertEquals("Addition [ HARD ]", title(activity));
         assertEquals("hard", PreferenceManager.getDefaultSharedPreferences(activity).getString("complexity", ""));
+        assertEquals(R.drawable.ic_complexity_hard_red_only, picture(activity, R.id.fabComplexity));
+        String[] rows = rows(activity).split("\n");
+        assertTrue(rows.length >= 4);
+        for (String row : rows) {
+            int digits = row.replaceAll("[^0-9]", "").length();
+            assertTrue(row, digits >= 5 && digits <= 7);
+        }
+        tap(activity, activity.findViewById(R.id.fabComplexity));
+        tap(activity, activity.findViewById(R.id.fabEasy));
+        assertEquals("Addition [ EASY ]", title(activity));
+        assertEquals(R.drawable.ic_complexity_easy_green_only, picture(activity, R.id.fabComplexity));
+    }
+
+    @Test
+    public void tapOnTheBackgroundClosesBothSubMenus() {
+        MainActivity activity = launch().get();
+        tap(activity, activity.findViewById(R.id.fabOperation));
+        tap(activity, activity.findViewById(R.id.fabComplexity));
+        tap(activity, activity.findViewById(R.id.number5));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.layoutFabAdd).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.layoutFabEasy).getVisibility());
+        assertEquals(R.drawable.ic_icons8_add_50, picture(activity, R.id.fabOperation));
+    }
+
+    @Test
+    public void shareAndRateOpenTheStoreLink() {
+        MainActivity activity = launch().get();
+        Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
+        String link = "http://play.google.com/store/apps/details?id=com.renlarex.apps.basicmathspractice";
+        menu.performIdentifierAction(R.id.menu_item_share_this_app, 0);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(activity.getString(R.string.playstore_link_text) + " " + link, share.getStringExtra(Intent.EXTRA_TEXT));
+        menu.performIdentifierAction(R.id.menu_item_rate_this_app, 0);
+        Intent rate = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals(link, rate.getDataString());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class StartApp {
     }
 
     private static void printRows(View view) {
-        if (view instanceof TextView) {
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
             System.out.println("| " + ((TextView) view).getText());
         } else if (view instanceof LinearLayout) {
             for (int i = 0; i < ((LinearLayout) view).getChildCount(); i++) {

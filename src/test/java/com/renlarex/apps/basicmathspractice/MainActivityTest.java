@@ -134,6 +134,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void newQuestionReplacesTheQuestionAndClearsTheAnswer() {
+        MainActivity activity = launch().get();
+        String question = rows(activity);
+        EditText answer = activity.findViewById(R.id.editTextYourAnswer);
+        answer.setText("5");
+        tap(activity, activity.findViewById(R.id.newQuestion));
+        assertNotEquals(question, rows(activity));
+        assertEquals("", answer.getText().toString());
+    }
+
+    @Test
     public void enterOnTheOnScreenKeyboardChecksTheAnswerAndHidesTheKeyboard() {
         // A user who taps the answer box is in touch mode, and the on-screen keyboard keeps it.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
@@ -289,6 +300,7 @@ public class MainActivityTest {
         assertEquals("Press again to exit.", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         activity.onBackPressed();
+        assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

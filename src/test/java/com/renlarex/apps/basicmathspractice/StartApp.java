@@ -20,7 +20,7 @@ import java.io.FileOutputStream;
 /**
  * Starts the app as a phone's launcher would, with Robolectric standing in for the phone: prints
  * the title and the question on screen and saves a screenshot to target/start-screen.png.
- * Run it with: mvn test -Dtest=StartApp
+ * Run it with: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

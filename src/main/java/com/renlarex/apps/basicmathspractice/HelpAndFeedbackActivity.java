@@ -68,8 +68,7 @@ public class HelpAndFeedbackActivity extends AppCompatActivity {
         SpannableStringBuilder cs = new SpannableStringBuilder();
         // Each icon is drawn over the object replacement character just appended: the span covers
         // only the last character, from length - 1 to length. Append a placeholder before every
-        // setSpan, or the image will cover a letter of the text instead. A space would not do: at
-        // the end of a line it is trimmed, and its icon with it.
+        // setSpan, or the image will cover a letter of the text instead.
         cs.append("Just tap on to").append("\uFFFC");
         cs.setSpan(new ImageSpan(this, R.drawable.only_new_question_button_shape), cs.length() - 1, cs.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         cs.append(" button to generate a new question of already selected maths operation type.");

@@ -661,10 +661,14 @@ public class MainActivity extends AppCompatActivity
                 if (yourAnswer.getText().length() > 0) {
                     // The typed text and the first answer entry are both parsed as long, so
                     // leading zeros do not matter ("007" matches "7"). Text that does not parse as
-                    // a long throws NumberFormatException.
-                    if (Long.valueOf(yourAnswer.getText().toString()).equals(Long.valueOf(getAnswerAddSubMul().get(0)))) {
-                        showDialogForCorrectAnswer();
-                    } else {
+                    // a long is a wrong answer.
+                    try {
+                        if (Long.valueOf(yourAnswer.getText().toString()).equals(Long.valueOf(getAnswerAddSubMul().get(0)))) {
+                            showDialogForCorrectAnswer();
+                        } else {
+                            showDialogForIncorrectAnswer();
+                        }
+                    } catch (NumberFormatException e) {
                         showDialogForIncorrectAnswer();
                     }
                 } else { //Give alert no answer
@@ -678,29 +682,33 @@ public class MainActivity extends AppCompatActivity
                 // A quotient must be typed in either branch. A blank remainder box counts as "0",
                 // so for exact divisions the remainder can be left empty. Both the quotient and
                 // the remainder must match the "quotient" and "remainder" entries of the answer
-                // map.
-                if (ansQuotient.getText().length() > 0 && ((Long.valueOf(getAnswerDivision().get("remainder")).equals(0L)))) {
-                    if ((Long.valueOf(ansQuotient.getText().toString()).equals(Long.valueOf(getAnswerDivision().
-                            get("quotient"))))
-                            && (Long.valueOf(!ansRemainder.getText().toString().equals("") ?
-                            ansRemainder.getText().toString() : "0").equals(Long.valueOf(getAnswerDivision().get("remainder"))))) {
-                        showDialogForCorrectAnswer();
+                // map. Text that does not parse as a long is a wrong answer.
+                try {
+                    if (ansQuotient.getText().length() > 0 && ((Long.valueOf(getAnswerDivision().get("remainder")).equals(0L)))) {
+                        if ((Long.valueOf(ansQuotient.getText().toString()).equals(Long.valueOf(getAnswerDivision().
+                                get("quotient"))))
+                                && (Long.valueOf(!ansRemainder.getText().toString().equals("") ?
+                                ansRemainder.getText().toString() : "0").equals(Long.valueOf(getAnswerDivision().get("remainder"))))) {
+                            showDialogForCorrectAnswer();
+                        } else {
+                            showDialogForIncorrectAnswer();
+                        }
+                    } else if ((ansQuotient.getText().length() > 0) && !((Long.valueOf(getAnswerDivision().get("remainder"))
+                            .equals(0L)))) {
+                        if ((Long.valueOf(ansQuotient.getText().toString()).equals(Long.valueOf(getAnswerDivision().
+                                get("quotient"))))
+                                && (Long.valueOf(!ansRemainder.getText().toString().equals("") ?
+                                ansRemainder.getText().toString() : "0").equals(Long.valueOf(getAnswerDivision().get("remainder"))))) {
+                            showDialogForCorrectAnswer();
+                        } else {
+                            showDialogForIncorrectAnswer();
+                        }
                     } else {
-                        showDialogForIncorrectAnswer();
+                        //Give alert no answer
+                        showDialogForNoAnswer();
                     }
-                } else if ((ansQuotient.getText().length() > 0) && !((Long.valueOf(getAnswerDivision().get("remainder"))
-                        .equals(0L)))) {
-                    if ((Long.valueOf(ansQuotient.getText().toString()).equals(Long.valueOf(getAnswerDivision().
-                            get("quotient"))))
-                            && (Long.valueOf(!ansRemainder.getText().toString().equals("") ?
-                            ansRemainder.getText().toString() : "0").equals(Long.valueOf(getAnswerDivision().get("remainder"))))) {
-                        showDialogForCorrectAnswer();
-                    } else {
-                        showDialogForIncorrectAnswer();
-                    }
-                } else {
-                    //Give alert no answer
-                    showDialogForNoAnswer();
+                } catch (NumberFormatException e) {
+                    showDialogForIncorrectAnswer();
                 }
                 break;
         }//switch

@@ -118,6 +118,12 @@ public class MainActivityTest {
         assertEquals("NO ANSWER GIVEN", dialogTitle());
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
 
+        // Too long for a long: a wrong answer, not a crash.
+        answer.setText("99999999999999999999");
+        tap(activity, verify);
+        assertEquals("INCORRECT ANSWER", dialogTitle());
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+
         answer.setText(right + "1");
         tap(activity, verify);
         assertEquals("INCORRECT ANSWER", dialogTitle());
@@ -203,6 +209,10 @@ public class MainActivityTest {
         tap(activity, verify);
         assertEquals("INCORRECT ANSWER", dialogTitle());
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        remainder.setText("99999999999999999999");
+        tap(activity, verify);
+        assertEquals("INCORRECT ANSWER", dialogTitle());
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
         remainder.setText(String.valueOf(divide(activity)[1]));
         tap(activity, verify);
         assertEquals("CORRECT ANSWER", dialogTitle());
@@ -212,6 +222,10 @@ public class MainActivityTest {
         tap(activity, activity.findViewById(R.id.fabComplexity));
         tap(activity, activity.findViewById(R.id.layoutFabEasy));
         assertEquals("Division [ EASY ]", title(activity));
+        ((EditText) activity.findViewById(R.id.editTextQuotient)).setText("99999999999999999999");
+        tap(activity, verify);
+        assertEquals("INCORRECT ANSWER", dialogTitle());
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
         ((EditText) activity.findViewById(R.id.editTextQuotient)).setText(String.valueOf(divide(activity)[0]));
         tap(activity, verify);
         assertEquals("CORRECT ANSWER", dialogTitle());

@@ -40,12 +40,12 @@ import java.util.Map;
 public class MainActivity extends AppCompatActivity
         implements IQuestionsComplexity, NavigationView.OnNavigationItemSelectedListener {
     private AppBarConfiguration mAppBarConfiguration;
-    int operationFlag = 0;  //addition = 0, subtraction = 1, multiplication = 2, division = 3
-    int holdCurrentOperationFlag = 0;  //addition = 0, subtraction = 1, multiplication = 2, division = 3
+    int operationFlag = OP_FLAG_ADD;  //addition = 0, subtraction = 1, multiplication = 2, division = 3
+    int holdCurrentOperationFlag = OP_FLAG_ADD;  //addition = 0, subtraction = 1, multiplication = 2, division = 3
     /**
      * This is overwritten by each getComplexity() call.
      */
-    String complexity = "EASY";
+    String complexity = EASY;
     /**
      * This holds the level from before a level change or a visit to settings, and is compared with
      * the stored level afterwards.
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 LinearLayout layout = findViewById(R.id.linearLayoutAddSubMulDivPlaceHolder);
-                operationFlag = 0;
+                operationFlag = OP_FLAG_ADD;
                 // The layout is rebuilt only when the operation changes. Choosing the operation
                 // already on screen keeps the current question and answer, and only closes the
                 // menus.
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 LinearLayout layout = findViewById(R.id.linearLayoutAddSubMulDivPlaceHolder);
-                operationFlag = 1;
+                operationFlag = OP_FLAG_SUB;
                 if (holdCurrentOperationFlag != operationFlag) {
                     View view = getLayoutInflater().inflate(R.layout.layout_sub_mul_question_placeholder, layout, false);
                     getSupportActionBar().setTitle(getString(R.string.menu_subtraction) + " [ " + getComplexity() + " ]");
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 LinearLayout layout = findViewById(R.id.linearLayoutAddSubMulDivPlaceHolder);
-                operationFlag = 2;
+                operationFlag = OP_FLAG_MUL;
                 if (holdCurrentOperationFlag != operationFlag) {
                     View view = getLayoutInflater().inflate(R.layout.layout_sub_mul_question_placeholder, layout, false);
                     getSupportActionBar().setTitle(getString(R.string.menu_multiplication) + " [ " + getComplexity() + " ]");
@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 LinearLayout layout = findViewById(R.id.linearLayoutAddSubMulDivPlaceHolder);
-                operationFlag = 3;
+                operationFlag = OP_FLAG_DIV;
                 if (holdCurrentOperationFlag != operationFlag) {
                     getSupportActionBar().setTitle(getString(R.string.menu_division) + " [ " + getComplexity() + " ]");
                     View view = getLayoutInflater().inflate(R.layout.layout_division_question_placeholder, layout, false);
@@ -358,8 +358,8 @@ public class MainActivity extends AppCompatActivity
         // Both are set to "MEDIUM" here, but getComplexity() below replaces the field with the
         // stored level. holdCurrentComplexity keeps "MEDIUM" until a level button or the settings
         // item captures it again.
-        complexity = "MEDIUM";
-        holdCurrentComplexity = "MEDIUM";
+        complexity = MEDIUM;
+        holdCurrentComplexity = MEDIUM;
 
         LinearLayout layout = findViewById(R.id.linearLayoutAddSubMulDivPlaceHolder);
         View view = getLayoutInflater().inflate(R.layout.layout_add_question_placeholder, layout, false);
@@ -373,7 +373,7 @@ public class MainActivity extends AppCompatActivity
         populateAdditionQuestion(questionAddSubMul, answerAddSubMul);
         // Addition is loaded above. Recording 0 here makes a later tap on addition keep this
         // question instead of rebuilding it.
-        holdCurrentOperationFlag = 0;
+        holdCurrentOperationFlag = OP_FLAG_ADD;
         // Start with both sub-menus hidden and each main button showing its current operation and
         // level.
         closeSubMenusFab(fabOperation.getId());
@@ -413,14 +413,14 @@ public class MainActivity extends AppCompatActivity
      */
     private void setComplexityFABMainIcon(String complexity) {
         switch (complexity) {
-            case "EASY":
+            case EASY:
                 fabComplexity.setImageResource(R.drawable.ic_complexity_easy_green_only);
                 break;
-            case "MEDIUM":
+            case MEDIUM:
                 fabComplexity.setImageResource(R.drawable.ic_complexity_medium_yellow_only);
                 break;
 
-            case "HARD":
+            case HARD:
                 fabComplexity.setImageResource(R.drawable.ic_complexity_hard_red_only);
                 break;
         }//switch
@@ -433,17 +433,17 @@ public class MainActivity extends AppCompatActivity
      */
     private void setOperationFABMainIcon(int operation) {
         switch (operation) {
-            case 0:
+            case OP_FLAG_ADD:
                 fabOperation.setImageResource(R.drawable.ic_icons8_add_50);
                 break;
-            case 1:
+            case OP_FLAG_SUB:
                 fabOperation.setImageResource(R.drawable.ic_icons8_subtraction_50);
                 break;
 
-            case 2:
+            case OP_FLAG_MUL:
                 fabOperation.setImageResource(R.drawable.ic_icons8_multiplication_50);
                 break;
-            case 3:
+            case OP_FLAG_DIV:
                 fabOperation.setImageResource(R.drawable.ic_icons8_division_50);
                 break;
         }//switch
@@ -653,9 +653,9 @@ public class MainActivity extends AppCompatActivity
         int currentOperation = getOperationFlag();
 
         switch (currentOperation) {
-            case 0:
-            case 1:
-            case 2:
+            case OP_FLAG_ADD:
+            case OP_FLAG_SUB:
+            case OP_FLAG_MUL:
 
                 yourAnswer = findViewById(R.id.editTextYourAnswer);
                 if (yourAnswer.getText().length() > 0) {
@@ -675,7 +675,7 @@ public class MainActivity extends AppCompatActivity
                     showDialogForNoAnswer();
                 }
                 break;
-            case 3:
+            case OP_FLAG_DIV:
 
                 ansQuotient = findViewById(R.id.editTextQuotient);
                 ansRemainder = findViewById(R.id.editTextRemainder);
@@ -722,28 +722,28 @@ public class MainActivity extends AppCompatActivity
         int currentOperation = getOperationFlag();
 
         switch (currentOperation) {
-            case 0:
+            case OP_FLAG_ADD:
                 basicQuestion = new AdditionQuestionsGenerator();
                 basicQuestion.populateRandomQuestion(getComplexity());
                 questionAddSubMul = ((AdditionQuestionsGenerator) basicQuestion).getQuestion();
                 answerAddSubMul = ((AdditionQuestionsGenerator) basicQuestion).getAnswer();
                 populateAdditionQuestion(questionAddSubMul, answerAddSubMul);
                 break;
-            case 1:
+            case OP_FLAG_SUB:
                 basicQuestion = new SubtractionQuestionsGenerator();
                 basicQuestion.populateRandomQuestion(getComplexity());
                 questionAddSubMul = ((SubtractionQuestionsGenerator) basicQuestion).getQuestion();
                 answerAddSubMul = ((SubtractionQuestionsGenerator) basicQuestion).getAnswer();
                 populateSubMulQuestion(questionAddSubMul, answerAddSubMul);
                 break;
-            case 2:
+            case OP_FLAG_MUL:
                 basicQuestion = new MultiplicationQuestionsGenerator();
                 basicQuestion.populateRandomQuestion(getComplexity());
                 questionAddSubMul = ((MultiplicationQuestionsGenerator) basicQuestion).getQuestion();
                 answerAddSubMul = ((MultiplicationQuestionsGenerator) basicQuestion).getAnswer();
                 populateSubMulQuestion(questionAddSubMul, answerAddSubMul);
                 break;
-            case 3:
+            case OP_FLAG_DIV:
                 basicQuestion = new DivisionQuestionsGenerator();
                 basicQuestion.populateRandomQuestion(getComplexity());
                 questionDivision = ((DivisionQuestionsGenerator) basicQuestion).getQuestion();
@@ -790,7 +790,7 @@ public class MainActivity extends AppCompatActivity
         int currentOperation = getOperationFlag();
 
         switch (currentOperation) {
-            case 0:
+            case OP_FLAG_ADD:
                 View view = getLayoutInflater().inflate(R.layout.layout_add_question_placeholder, layout, false);
                 layout.removeAllViews();
                 layout.addView(view);
@@ -802,7 +802,7 @@ public class MainActivity extends AppCompatActivity
                 populateAdditionQuestion(questionAddSubMul, answerAddSubMul);
                 break;
 
-            case 1:
+            case OP_FLAG_SUB:
                 View viewSubMul = getLayoutInflater().inflate(R.layout.layout_sub_mul_question_placeholder, layout, false);
                 layout.removeAllViews();
                 layout.addView(viewSubMul);
@@ -814,7 +814,7 @@ public class MainActivity extends AppCompatActivity
                 populateSubMulQuestion(questionAddSubMul, answerAddSubMul);
                 break;
 
-            case 2:
+            case OP_FLAG_MUL:
                 View view2 = getLayoutInflater().inflate(R.layout.layout_sub_mul_question_placeholder, layout, false);
                 layout.removeAllViews();
                 layout.addView(view2);
@@ -825,7 +825,7 @@ public class MainActivity extends AppCompatActivity
                 answerAddSubMul = ((MultiplicationQuestionsGenerator) basicQuestion).getAnswer();
                 populateSubMulQuestion(questionAddSubMul, answerAddSubMul);
                 break;
-            case 3:
+            case OP_FLAG_DIV:
                 View view3 = getLayoutInflater().inflate(R.layout.layout_division_question_placeholder, layout, false);
                 layout.removeAllViews();
                 layout.addView(view3);
@@ -961,16 +961,16 @@ public class MainActivity extends AppCompatActivity
 
         switch (complexityA) {
             case "easy":
-                complexity = "EASY";
+                complexity = EASY;
                 break;
             case "medium":
-                complexity = "MEDIUM";
+                complexity = MEDIUM;
                 break;
             case "hard":
-                complexity = "HARD";
+                complexity = HARD;
                 break;
             default:
-                complexity = "MEDIUM";
+                complexity = MEDIUM;
         }
         return complexity;
     }// method-getComplexity()
@@ -1020,7 +1020,7 @@ public class MainActivity extends AppCompatActivity
         LinearLayout layout = findViewById(R.id.linearLayoutAddSubMulDivPlaceHolder);
         switch (item.getItemId()) {
             case R.id.menu_item_addition:
-                operationFlag = 0;
+                operationFlag = OP_FLAG_ADD;
                 // The same rule as for the floating buttons applies: the question is rebuilt only
                 // when the operation changes, while the drawer closes either way.
                 if (holdCurrentOperationFlag != operationFlag) {
@@ -1040,7 +1040,7 @@ public class MainActivity extends AppCompatActivity
                 break;
 
             case R.id.menu_item_subtraction:
-                operationFlag = 1;
+                operationFlag = OP_FLAG_SUB;
                 if (holdCurrentOperationFlag != operationFlag) {
                     View view = getLayoutInflater().inflate(R.layout.layout_sub_mul_question_placeholder, layout, false);
                     getSupportActionBar().setTitle(getString(R.string.menu_subtraction) + " [ " + getComplexity() + " ]");
@@ -1058,7 +1058,7 @@ public class MainActivity extends AppCompatActivity
                 break;
 
             case R.id.menu_item_multiplication:
-                operationFlag = 2;
+                operationFlag = OP_FLAG_MUL;
                 if (holdCurrentOperationFlag != operationFlag) {
                     View view = getLayoutInflater().inflate(R.layout.layout_sub_mul_question_placeholder, layout, false);
                     getSupportActionBar().setTitle(getString(R.string.menu_multiplication) + " [ " + getComplexity() + " ]");
@@ -1076,7 +1076,7 @@ public class MainActivity extends AppCompatActivity
                 break;
 
             case R.id.menu_item_division:
-                operationFlag = 3;
+                operationFlag = OP_FLAG_DIV;
                 if (holdCurrentOperationFlag != operationFlag) {
                     getSupportActionBar().setTitle(getString(R.string.menu_division) + " [ " + getComplexity() + " ]");
                     View view = getLayoutInflater().inflate(R.layout.layout_division_question_placeholder, layout, false);

@@ -66,7 +66,7 @@ public class AdditionFragment extends Fragment implements IQuestionsComplexity {
             public void onChanged(@Nullable ArrayList<String> s) {
                 // The subtraction, multiplication and division screens pass 1, 2 and 3 here.
                 new MainActivity().setAnswerAddSubMul(s);
-                new MainActivity().setOperationFlag(0);
+                new MainActivity().setOperationFlag(OP_FLAG_ADD);
             }
         });
 

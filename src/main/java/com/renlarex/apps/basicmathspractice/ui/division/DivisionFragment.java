@@ -51,7 +51,7 @@ public class DivisionFragment extends Fragment implements IQuestionsComplexity{
                 // Division answers are a map, not a list, so they go through setAnswerDivision
                 // rather than setAnswerAddSubMul.
                 new MainActivity().setAnswerDivision(s);
-                new MainActivity().setOperationFlag(3);
+                new MainActivity().setOperationFlag(OP_FLAG_DIV);
             }
         });
 

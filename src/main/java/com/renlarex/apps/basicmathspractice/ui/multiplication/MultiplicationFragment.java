@@ -67,7 +67,7 @@ public class MultiplicationFragment extends Fragment implements IQuestionsComple
                 // Shares the list-based answer setter with addition and subtraction; only the flag
                 // tells them apart.
                 new MainActivity().setAnswerAddSubMul(s);
-                new MainActivity().setOperationFlag(2);
+                new MainActivity().setOperationFlag(OP_FLAG_MUL);
             }
         });
 

@@ -67,7 +67,7 @@ public class SubtractionFragment extends Fragment implements IQuestionsComplexit
                 // Shares the list-based answer setter with addition and multiplication; only the
                 // flag tells them apart.
                 new MainActivity().setAnswerAddSubMul(s);
-                new MainActivity().setOperationFlag(1);
+                new MainActivity().setOperationFlag(OP_FLAG_SUB);
             }
         });
 

@@ -118,7 +118,7 @@ public class HelpAndFeedbackActivity extends AppCompatActivity {
             // If no activity can take the intent, an ActivityNotFoundException is shown as a toast
             // instead of ending the screen.
             startActivity(Intent.createChooser(emailIntent, "Share via..."));
-        } catch (android.content.ActivityNotFoundException e) {
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }

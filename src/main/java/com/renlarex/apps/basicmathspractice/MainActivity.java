@@ -647,8 +647,6 @@ public class MainActivity extends AppCompatActivity
         super.onPause();
     }
 
-    static int i;
-
     private void verifyGivenAnswer() {
         int currentOperation = getOperationFlag();
 
@@ -815,9 +813,9 @@ public class MainActivity extends AppCompatActivity
                 break;
 
             case OP_FLAG_MUL:
-                View view2 = getLayoutInflater().inflate(R.layout.layout_sub_mul_question_placeholder, layout, false);
+                View viewMul = getLayoutInflater().inflate(R.layout.layout_sub_mul_question_placeholder, layout, false);
                 layout.removeAllViews();
-                layout.addView(view2);
+                layout.addView(viewMul);
                 getSupportActionBar().setTitle(getString(R.string.menu_multiplication) + " [ " + getComplexity() + " ]");
                 basicQuestion = new MultiplicationQuestionsGenerator();
                 basicQuestion.populateRandomQuestion(getComplexity());
@@ -826,9 +824,9 @@ public class MainActivity extends AppCompatActivity
                 populateSubMulQuestion(questionAddSubMul, answerAddSubMul);
                 break;
             case OP_FLAG_DIV:
-                View view3 = getLayoutInflater().inflate(R.layout.layout_division_question_placeholder, layout, false);
+                View viewDiv = getLayoutInflater().inflate(R.layout.layout_division_question_placeholder, layout, false);
                 layout.removeAllViews();
-                layout.addView(view3);
+                layout.addView(viewDiv);
                 getSupportActionBar().setTitle(getString(R.string.menu_division) + " [ " + getComplexity() + " ]");
                 basicQuestion = new DivisionQuestionsGenerator();
                 basicQuestion.populateRandomQuestion(getComplexity());
@@ -844,8 +842,8 @@ public class MainActivity extends AppCompatActivity
 
     }
     private void startHelpAndSupportActivity() {
-        Intent intentSettings = new Intent(MainActivity.this, HelpAndFeedbackActivity.class);
-        startActivity(intentSettings);
+        Intent intentHelpAndFeedback = new Intent(MainActivity.this, HelpAndFeedbackActivity.class);
+        startActivity(intentHelpAndFeedback);
 
     }
 
@@ -892,7 +890,7 @@ public class MainActivity extends AppCompatActivity
      * longer than three entries would index past textViewsSubMul. The answer list is not used
      * here; it is read later through getAnswerAddSubMul().
      */
-    private void populateSubMulQuestion(ArrayList<String> questionAddSubMul, ArrayList<String> answerAddSubMul2) {
+    private void populateSubMulQuestion(ArrayList<String> questionAddSubMul, ArrayList<String> answerAddSubMul) {
         clearSubMulFields();
         //will iterate from the end i.e. size - 1
         for (int i = questionAddSubMul.size() - 1, j = 0; i >= 0; i--, j++) {
@@ -957,9 +955,9 @@ public class MainActivity extends AppCompatActivity
      */
     public String getComplexity() {
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String complexityA = sharedPrefs.getString("complexity", "");
+        String storedComplexity = sharedPrefs.getString("complexity", "");
 
-        switch (complexityA) {
+        switch (storedComplexity) {
             case "easy":
                 complexity = EASY;
                 break;

@@ -51,12 +51,12 @@ public class MultiplicationFragment extends Fragment implements IQuestionsComple
                     ((TextView) root.findViewById(textViews.get(x))).setText("");
                 }
                 //populating new question
-                int twoRev = 0;
+                int textViewIndex = 0;
                 // Fills the slots in reverse, so the last entry lands in number0. For ["12","7"],
                 // number0 shows "7" and number1 shows "12".
                 for(int x = qs.size()-1; x>=0; x--) {
-                    ((TextView) root.findViewById(textViews.get(twoRev))).setText(qs.get(x));
-                    twoRev++;
+                    ((TextView) root.findViewById(textViews.get(textViewIndex))).setText(qs.get(x));
+                    textViewIndex++;
                 }
             }
         });
